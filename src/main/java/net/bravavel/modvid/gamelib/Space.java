@@ -8,16 +8,16 @@ import java.awt.Point;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferStrategy;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A container for all {@link Ship}s in the game.
  */
 public class Space extends Canvas {
     private boolean run;
-    private List<Ship> ships = new ArrayList<>();
+    private List<Ship> ships = new CopyOnWriteArrayList<>();
     private BufferStrategy buf;
 
     public Space() {
