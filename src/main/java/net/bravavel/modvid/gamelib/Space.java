@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * A container for all {@link Ship}s in the game.
  */
 public class Space extends Canvas {
-    private boolean run;
+    private volatile boolean run;
     private List<Ship> ships = new CopyOnWriteArrayList<>();
     private BufferStrategy buf;
 
